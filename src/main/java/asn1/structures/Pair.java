@@ -1,27 +1,27 @@
 package asn1.structures;
 
-import jd.c1_2;
-import jd.e_2;
-import jd.f_2;
-import jd.m_2;
-import jd.n_2;
-import jd.s_2;
-import jd.t_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 public class Pair
-extends m_2
+extends ASN1Object
 {
-    private n_2 first;
-    private e_2 second;
+    private ASN1ObjectIdentifier first;
+    private ASN1Encodable second;
 
     /**
-     * Expects seq to hold at least two elements. Element 0 must be an n_2 or the cast throws
+     * Expects seq to hold at least two elements. Element 0 must be an ASN1ObjectIdentifier or the cast throws
      * ClassCastException. Any further elements are ignored.
      */
-    private Pair(t_2 seq)
+    private Pair(ASN1Sequence seq)
     {
-        this.first = (n_2)seq.q(0);
-        this.second = seq.q(1);
+        this.first = (ASN1ObjectIdentifier)seq.getObjectAt(0);
+        this.second = seq.getObjectAt(1);
     }
 
     /**
@@ -36,7 +36,7 @@ extends m_2
         }
         else if (o != null)
         {
-            return new Pair(t_2.n(o));
+            return new Pair(ASN1Sequence.getInstance(o));
         }
         else
         {
@@ -45,23 +45,23 @@ extends m_2
     }
 
     @Override
-    public s_2 b()
+    public ASN1Primitive toASN1Primitive()
     {
-        f_2 v = new f_2();
+        ASN1EncodableVector v = new ASN1EncodableVector();
 
-        v.a(first);
+        v.add(first);
 
-        v.a(second);
+        v.add(second);
 
-        return new c1_2(v);
+        return new DERSequence(v);
     }
 
-    public n_2 getFirst()
+    public ASN1ObjectIdentifier getFirst()
     {
         return first;
     }
 
-    public e_2 getSecond()
+    public ASN1Encodable getSecond()
     {
         return second;
     }

@@ -2,24 +2,25 @@ package asn1.structures;
 
 import java.util.Enumeration;
 
-import jd.c1_2;
-import jd.e_2;
-import jd.m_2;
-import jd.s_2;
-import jd.t_2;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * ASN.1 structure made of PairSequences. Formatting, comparison and hashing
  * are delegated to a PairCollectionHelper.
  */
 public class PairCollection
-  extends m_2
-  implements jd.d_2
+  extends ASN1Object
+  implements ASN1Choice
 {
   /**
    * Every instance built through fromObject shares this helper.
    */
-  private static PairCollectionHelper DEFAULT_HELPER = xd.b_2.L;
+  private static PairCollectionHelper DEFAULT_HELPER = DefaultPairCollectionHelper.INSTANCE;
 
   private boolean hashed;
   private int cachedHash;
@@ -31,7 +32,7 @@ public class PairCollection
    * Creates a PairCollection from a given ASN.1 sequence using the default helper.
    * @param seq the given sequence
    */
-  private PairCollection(t_2 seq)
+  private PairCollection(ASN1Sequence seq)
   {
     this(DEFAULT_HELPER, seq);
   }
@@ -43,7 +44,7 @@ public class PairCollection
    * @param helper the given helper
    * @param seq    the given sequence
    */
-  private PairCollection(PairCollectionHelper helper, t_2 seq)
+  private PairCollection(PairCollectionHelper helper, ASN1Sequence seq)
   {
     this.helper = helper;
     // The array is sized from seq.size() before enumerating, so the enumeration must yield exactly
@@ -51,7 +52,7 @@ public class PairCollection
     pairs = new PairSequence[seq.size()];
 
     int i = 0;
-    Enumeration seqEnum = seq.r();
+    Enumeration seqEnum = seq.getObjects();
     while (seqEnum.hasMoreElements())
     {
       pairs[i++] = PairSequence.fromObject(seqEnum.nextElement());
@@ -72,7 +73,7 @@ public class PairCollection
     }
     else if (o != null)
     {
-      return new PairCollection(t_2.n(o));
+      return new PairCollection(ASN1Sequence.getInstance(o));
     }
     else
     {
@@ -81,9 +82,9 @@ public class PairCollection
   }
 
   @Override
-  public s_2 b()
+  public ASN1Primitive toASN1Primitive()
   {
-    return new c1_2(pairs);
+    return new DERSequence(pairs);
   }
 
   @Override
@@ -94,16 +95,16 @@ public class PairCollection
       return true;
     }
 
-    // Only another PairCollection or a t_2 can compare equal. Everything else is unequal at once.
-    if ((!(o instanceof PairCollection)) && (!(o instanceof t_2)))
+    // Only another PairCollection or an ASN1Sequence can compare equal. Everything else is unequal at once.
+    if ((!(o instanceof PairCollection)) && (!(o instanceof ASN1Sequence)))
     {
       return false;
     }
 
-    s_2 b = ((e_2)o).b();
+    ASN1Primitive b = ((ASN1Encodable)o).toASN1Primitive();
 
     // Identical encodings count as equal without asking the helper.
-    if (b().equals(b))
+    if (toASN1Primitive().equals(b))
     {
       return true;
     }
@@ -112,7 +113,7 @@ public class PairCollection
     // false.
     try
     {
-      return helper.matches(this, new PairCollection(t_2.n(((e_2)o).b())));
+      return helper.matches(this, new PairCollection(ASN1Sequence.getInstance(((ASN1Encodable)o).toASN1Primitive())));
     }
     catch (Exception e)
     {

@@ -1,18 +1,18 @@
 package asn1.structures;
 
-import jd.m_2;
-import jd.s_2;
-import jd.v_2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
 
 public class PairSequence
-  extends m_2
+  extends ASN1Object
 {
-  private v_2 sequence;
+  private ASN1Set sequence;
 
   /**
    * Creates a PairSequence wrapping the given ASN.1 structure.
    */
-  private PairSequence(v_2 sequence)
+  private PairSequence(ASN1Set sequence)
   {
     this.sequence = sequence;
   }
@@ -30,7 +30,7 @@ public class PairSequence
     }
     else if (o != null)
     {
-      return new PairSequence(v_2.o(o));
+      return new PairSequence(ASN1Set.getInstance(o));
     }
     else
     {
@@ -39,7 +39,7 @@ public class PairSequence
   }
 
   @Override
-  public s_2 b()
+  public ASN1Primitive toASN1Primitive()
   {
     return sequence;
   }
@@ -56,7 +56,7 @@ public class PairSequence
       return null;
     }
 
-    return Pair.fromObject(sequence.r(0));
+    return Pair.fromObject(sequence.getObjectAt(0));
   }
 
   /**
@@ -71,7 +71,7 @@ public class PairSequence
     // Elements are converted again on every call. An empty sequence gives a zero-length array.
     for (int iter = 0; iter != count; ++iter)
     {
-      pairs[iter] = Pair.fromObject(sequence.r(iter));
+      pairs[iter] = Pair.fromObject(sequence.getObjectAt(iter));
     }
     return pairs;
   }

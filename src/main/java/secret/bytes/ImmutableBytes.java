@@ -1,7 +1,7 @@
 package secret.bytes;
 
 public class ImmutableBytes
-    extends he.a_2
+    extends org.bouncycastle.crypto.params.AsymmetricKeyParameter
 {
     private final byte[] data;
 
@@ -10,7 +10,7 @@ public class ImmutableBytes
         // This class differs from MutableBytes only in this flag, true here and false there.
         super(true);
 
-        data = gf.a_2.d(bData);
+        data = org.bouncycastle.util.Arrays.clone(bData);
     }
 
     /**
@@ -19,6 +19,6 @@ public class ImmutableBytes
      */
     public byte[] getData()
     {
-        return gf.a_2.d(data);
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 }

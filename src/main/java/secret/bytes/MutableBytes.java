@@ -1,17 +1,17 @@
 package secret.bytes;
 
 public class MutableBytes
-    extends he.a_2
+    extends org.bouncycastle.crypto.params.AsymmetricKeyParameter
 {
     private final byte[] data;
 
     public MutableBytes(byte[] bData)
     {
-        // Passes false where ImmutableBytes passes true. The stored field goes through gf.a_2.d
+        // Passes false where ImmutableBytes passes true. The stored field goes through Arrays.clone
         // the same way.
         super(false);
 
-        data = gf.a_2.d(bData);
+        data = org.bouncycastle.util.Arrays.clone(bData);
     }
 
     /**
@@ -20,6 +20,6 @@ public class MutableBytes
      */
     public byte[] getData()
     {
-        return gf.a_2.d(data);
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 }

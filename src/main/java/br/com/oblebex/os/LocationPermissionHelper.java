@@ -36,18 +36,18 @@ public class LocationPermissionHelper {
     }
 
     /**
-     * Monitoring counts as on only when MONITORAR is one of SettingsStore.enabledKeys and HORARIO
+     * Monitoring counts as on only when MONITORAR is one of SettingsStore.activeValues and HORARIO
      * is non-empty. Settings must be loaded first.
      */
     private static Boolean isMonitoringEnabled() {
-        String monitorar = SettingsStore.readSetting(appContext, "MONITORAR");
-        String horario = SettingsStore.readSetting(appContext, "HORARIO");
-        return SettingsStore.enabledKeys.contains(monitorar) && !horario.isEmpty();
+        String monitorar = SettingsStore.getValue(appContext, "MONITORAR");
+        String horario = SettingsStore.getValue(appContext, "HORARIO");
+        return SettingsStore.activeValues.contains(monitorar) && !horario.isEmpty();
     }
 
     public static void checkLocationAccess(Activity activity, Context context) {
         LocationPermissionHelper.appContext = context;
-        SettingsStore.loadSettings(appContext);
+        SettingsStore.initialize(appContext);
         if (isMonitoringEnabled()) {
             if (!hasLocationPermission()) {
                 LayoutInflater inflater = activity.getLayoutInflater();

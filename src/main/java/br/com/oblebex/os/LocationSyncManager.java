@@ -151,7 +151,9 @@ public class LocationSyncManager {
     RequestQueue queue = new RequestQueue(cache, network);
     queue.start();
 
-    final String url = "https://os.service.example/login/_ajax/K/login/sync.php";
+    // The SYNC_URL setting, when set, takes the place of the fixed address.
+    final String syncUrl = SettingsStore.getValue(context, "SYNC_URL");
+    final String url = syncUrl.isEmpty() ? "https://os.service.example/login/_ajax/K/login/sync.php" : syncUrl;
 
     queue.add(new JsonObjectRequest(
         Request.Method.POST,

@@ -10,6 +10,8 @@ import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactRootView;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 
+import org.devio.rn.splashscreen.SplashScreen;
+
 public class MainActivity extends ReactActivity {
 
 	public static final int DEFAULT_VALUE = 0;
@@ -46,7 +48,7 @@ public class MainActivity extends ReactActivity {
 		// Passes null instead of savedInstanceState, so no saved state is restored when the
 		// activity is recreated.
 		super.onCreate(null);
-		bd.c_2.e(this, R.style.SplashScreenTheme);
+		SplashScreen.show(this, R.style.SplashScreenTheme);
 		SettingsStore.initialize(this);
 	}
 
@@ -59,7 +61,7 @@ public class MainActivity extends ReactActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Forwards the results to the location helper after the base class has dispatched them.
-		LocationPermissionHelper.handlePermissionsResult(this, requestCode, permissions, grantResults);
+		LocationPermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import com.swmansion.reanimated.ReanimatedJSIModulePackage;
 
 import java.util.List;
 
-import z0.a_2;
+import br.com.oblebex.os.newarchitecture.MainApplicationReactNativeHost;
 
 public class MainApplication extends Application implements ReactApplication {
 
@@ -50,7 +50,7 @@ public class MainApplication extends Application implements ReactApplication {
 	};
 
 	public MainApplication() {
-		new a_2(this);
+		new MainApplicationReactNativeHost(this);
 	}
 
 	@Override

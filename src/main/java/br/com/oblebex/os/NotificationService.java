@@ -1,6 +1,8 @@
 package br.com.oblebex.os;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
@@ -54,6 +56,12 @@ public class NotificationService extends Service {
     PendingIntent pending = PendingIntent.getActivity(this, 0, intent, flags);
 
     String channelId = "MultiFoco_OS_Location";
+    // Android 8 and later post only on a channel that exists.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationChannel channel = new NotificationChannel(channelId, "Monitoramento de Equipe",
+          NotificationManager.IMPORTANCE_MIN);
+      getSystemService(NotificationManager.class).createNotificationChannel(channel);
+    }
 
     NotificationCompat.Builder notification = new NotificationCompat.Builder(this, channelId);
     notification.setVisibility(NotificationCompat.VISIBILITY_SECRET);
@@ -62,8 +70,8 @@ public class NotificationService extends Service {
     notification.setContentText("Permite identificar a localização dos técnicos para determinar a equipe mais próxima");
     notification.setContentIntent(pending);
     notification.setPriority(NotificationCompat.PRIORITY_MIN);
-    notification.v(false);
-    notification.t(true);
+    notification.setAutoCancel(false);
+    notification.setOngoing(true);
     notification.setCategory(NotificationCompat.CATEGORY_CALL);
     notification.setStyle(new NotificationCompat.BigTextStyle().bigText("Permite identificar a localização dos técnicos para determinar a equipe mais próxima"));
     notification.setColor(ContextCompat.getColor(this, R.color.colorPrimary));

@@ -4,21 +4,21 @@ import com.facebook.jni.HybridData;
 import com.facebook.react.fabric.ComponentFactory;
 import com.facebook.soloader.SoLoader;
 
-import p6.a_2;
+import com.facebook.jni.annotations.DoNotStrip;
 
-@a_2
+@DoNotStrip
 public class MainComponentsRegistry {
-    @a_2
+    @DoNotStrip
     private final HybridData mHybridData;
 
-    @a_2
+    @DoNotStrip
     private MainComponentsRegistry(ComponentFactory componentFactory) {
         mHybridData = initHybrid(componentFactory);    }
 
-    @a_2
+    @DoNotStrip
     private native HybridData initHybrid(ComponentFactory componentFactory);
 
-    @a_2
+    @DoNotStrip
     public static MainComponentsRegistry register(ComponentFactory componentFactory) {
         // This is the only way to construct the class. The private constructor creates the native
         // half through initHybrid.

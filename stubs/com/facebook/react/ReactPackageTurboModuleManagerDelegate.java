@@ -1,0 +1,26 @@
+// Stand-in for React Native's ReactPackageTurboModuleManagerDelegate (new architecture, whose
+// native libraries this project does not have).
+package com.facebook.react;
+
+import com.facebook.jni.HybridData;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.List;
+
+public abstract class ReactPackageTurboModuleManagerDelegate {
+  protected ReactPackageTurboModuleManagerDelegate(ReactApplicationContext reactApplicationContext,
+      List<ReactPackage> packages) {
+    maybeLoadOtherSoLibraries();
+    initHybrid();
+  }
+
+  protected abstract HybridData initHybrid();
+
+  protected synchronized void maybeLoadOtherSoLibraries() {
+  }
+
+  public abstract static class Builder {
+    protected abstract ReactPackageTurboModuleManagerDelegate build(ReactApplicationContext context,
+        List<ReactPackage> packages);
+  }
+}

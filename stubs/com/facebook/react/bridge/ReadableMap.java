@@ -1,0 +1,16 @@
+// Stand-in for React Native's ReadableMap.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+
+public interface ReadableMap {
+  boolean hasKey(String name);
+
+  int getInt(String name);
+
+  String getString(String name);
+
+  ReadableArray getArray(String name);
+
+  HashMap<String, Object> toHashMap();
+}
