@@ -38,6 +38,7 @@ public class LocationSyncManager {
   private static String dateTime;
   private static String batteryLevel;
   private static Context context;
+  private static RequestQueue queue;
 
   private static int getBatteryLevel() {
     final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
@@ -132,7 +133,7 @@ public class LocationSyncManager {
     return locations;
   }
 
-  private static void sendLocationsToServer(JSONArray locations) {
+  private static void sendLocationsToServer(JSONArray locations, List<Location> locationList) {
     JSONObject payload = new JSONObject();
     try {
       payload.put("user_id", userId);
@@ -145,11 +146,14 @@ public class LocationSyncManager {
       Log.e(MultiFocoLocationModule.TAG, "Erro ao criar Objeto: ", e);
     }
 
-    // Each call builds a new request queue with a 1 MiB disk cache in the app cache directory.
-    DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);
-    BasicNetwork network = new BasicNetwork(new HurlStack());
-    RequestQueue queue = new RequestQueue(cache, network);
-    queue.start();
+    // The first call builds the request queue, with a 1 MiB disk cache in the app cache directory;
+    // later calls reuse it and its dispatcher threads.
+    if (queue == null) {
+      DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);
+      BasicNetwork network = new BasicNetwork(new HurlStack());
+      queue = new RequestQueue(cache, network);
+      queue.start();
+    }
 
     // The SYNC_URL setting, when set, takes the place of the fixed address.
     final String syncUrl = SettingsStore.getValue(context, "SYNC_URL");
@@ -161,11 +165,14 @@ public class LocationSyncManager {
         payload,
         response -> {
           // Local rows are removed only after a successful response; on error they remain for the
-          // next upload.
+          // next upload, and the new fixes are stored beside them.
           deleteSyncedLocations(response);
         },
         error -> {
           logSyncError(error);
+          if (database != null) {
+            saveLocationsLocally(locationList);
+          }
         }));
   }
 
@@ -201,8 +208,9 @@ public class LocationSyncManager {
     token = SettingsStore.getValue(context, "TOKEN");
     batteryLevel = String.valueOf(getBatteryLevel());
 
-    // Online, stored rows and new fixes go in one upload; if the database cannot be opened, only
-    // the new fixes are sent. Offline, the new fixes are only stored.
+    // Online, stored rows and new fixes go in one upload, and a failed upload stores the new fixes;
+    // if the database cannot be opened, only the new fixes are sent. Offline, the new fixes are
+    // only stored.
     if (SettingsStore.isOnline(context)) {
       JSONArray locations = new JSONArray();
       database = SettingsStore.openDatabase(context);
@@ -213,7 +221,7 @@ public class LocationSyncManager {
 
       locations = appendLocations(locations, locationList);
 
-      sendLocationsToServer(locations);
+      sendLocationsToServer(locations, locationList);
     } else {
       database = SettingsStore.openDatabase(context);
 

@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -78,19 +80,36 @@ public class LocationSyncTest {
 		return ids;
 	}
 
-	@Test
-	public void onlineUploadsStoredRowsAndNewFixesThenDeletesTheAnsweredIds() throws Exception {
+	private void serve(int status, String answer) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/sync", exchange -> {
-			posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-			byte[] answer = "{\"locations_users\": \"3, 7\"}".getBytes(StandardCharsets.UTF_8);
+			posted.offer(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().add("Content-Type", "application/json");
-			exchange.sendResponseHeaders(200, answer.length);
-			exchange.getResponseBody().write(answer);
+			exchange.sendResponseHeaders(status, body.length);
+			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();
 		setSetting(app, "SYNC_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/sync");
+	}
+
+	private void idleUntilStoredRowsChange() throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 20_000;
+		while (storedIds().size() == 3 && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static long volleyDispatchers() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
+	}
+
+	@Test
+	public void onlineUploadsStoredRowsAndNewFixesThenDeletesTheAnsweredIds() throws Exception {
+		serve(200, "{\"locations_users\": \"3, 7\"}");
 
 		LocationSyncManager.handleLocationUpdate(app, fix());
 
@@ -103,12 +122,33 @@ public class LocationSyncTest {
 		assertEquals("3", locations.getJSONObject(0).getString("id"));
 		assertEquals("-23.5,-46.6", locations.getJSONObject(3).getString("location"));
 
-		long deadline = System.currentTimeMillis() + 20_000;
-		while (storedIds().size() == 3 && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		idleUntilStoredRowsChange();
 		assertEquals(List.of("8"), storedIds());
+	}
+
+	@Test
+	public void failedUploadKeepsTheNewFixes() throws Exception {
+		serve(500, "{}");
+
+		LocationSyncManager.handleLocationUpdate(app, fix());
+
+		idleUntilStoredRowsChange();
+		assertEquals(4, storedIds().size());
+		try (Cursor row = database.rawQuery("SELECT location FROM users_locations WHERE id > 8", null)) {
+			assertTrue(row.moveToFirst());
+			assertEquals("-23.5,-46.6", row.getString(0));
+		}
+	}
+
+	@Test
+	public void uploadsShareOneRequestQueue() throws Exception {
+		serve(200, "{}");
+
+		LocationSyncManager.handleLocationUpdate(app, fix());
+		long dispatchers = volleyDispatchers();
+		LocationSyncManager.handleLocationUpdate(app, fix());
+
+		assertEquals(dispatchers, volleyDispatchers());
 	}
 
 	@Test
