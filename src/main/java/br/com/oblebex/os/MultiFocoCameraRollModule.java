@@ -87,9 +87,9 @@ public class MultiFocoCameraRollModule extends ReactContextBaseJavaModule {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 60 of 100 keeps cached thumbnails small.
         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream)) {
-          FileOutputStream fileOutputStream = new FileOutputStream(f);
-          fileOutputStream.write(stream.toByteArray());
-          fileOutputStream.close();
+          try (FileOutputStream fileOutputStream = new FileOutputStream(f)) {
+            fileOutputStream.write(stream.toByteArray());
+          }
         } else {
           return "";
         }
@@ -153,9 +153,9 @@ public class MultiFocoCameraRollModule extends ReactContextBaseJavaModule {
       // example, "My Photos" becomes "My-Photos".
       String folder = !TextUtils.isEmpty(group) ? group.replaceAll("\\s+", "-") : "indefinido";
       String path = context.getCacheDir() + File.separator;
-      // The cache file name joins bucket and display name, e.g. "Thumb-My-Photos_a.jpg". Equal
-      // names in the same bucket share one file.
-      String thumbName = "Thumb-" + folder + "_" + filename;
+      // The cache file name joins bucket, row id and display name, e.g. "Thumb-My-Photos_5_a.jpg",
+      // so images of two folders with the same bucket name and file name keep their own file.
+      String thumbName = "Thumb-" + folder + "_" + fileId + "_" + filename;
 
       String uriThumb = getOrSaveUriThumb(path + thumbName, resolver, media.getLong(idIndex), photoUri);
 

@@ -200,7 +200,7 @@ public class CameraRollTest {
 		assertEquals("image/jpeg", first.get("mimeType"));
 		assertEquals(1000.0, first.get("fileSize"));
 		assertTrue(((String) first.get("uri")).startsWith("content://media/external/images/media/"));
-		File thumb = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Thumb-Camera_a.jpg");
+		File thumb = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Thumb-Camera_1_a.jpg");
 		assertEquals("file://" + thumb.getAbsolutePath(), first.get("uriThumb"));
 		assertTrue(thumb.length() > 0);
 		assertEquals("Camera", nodes.get(0).get("group_name"));
@@ -243,8 +243,8 @@ public class CameraRollTest {
 		Result page = getPhotos(params(3, null));
 		List<HashMap<String, Object>> nodes = nodes(page);
 		assertEquals(2, nodes.size());
-		assertEquals("Thumb-My-Photos_a.jpg", image(nodes.get(0)).get("thumbName"));
-		assertEquals("Thumb-indefinido_b.jpg", image(nodes.get(1)).get("thumbName"));
+		assertEquals("Thumb-My-Photos_1_a.jpg", image(nodes.get(0)).get("thumbName"));
+		assertEquals("Thumb-indefinido_3_b.jpg", image(nodes.get(1)).get("thumbName"));
 		assertNull(nodes.get(1).get("group_name"));
 	}
 
