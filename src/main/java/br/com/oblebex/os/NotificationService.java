@@ -1,6 +1,5 @@
 package br.com.oblebex.os;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -8,7 +7,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -39,12 +37,7 @@ public class NotificationService extends Service {
   }
 
   public void showForegroundNotification() {
-    Intent intent = new Intent();
-    try {
-      intent = new Intent(this, Class.forName(MainActivity.class.getName()));
-    } catch (ClassNotFoundException e) {
-      Log.e("FieldOps", "Erro pegar Intent: ", e);
-    }
+    Intent intent = new Intent(this, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         | Intent.FLAG_ACTIVITY_NO_ANIMATION);
     int flags = 0;
@@ -76,11 +69,9 @@ public class NotificationService extends Service {
     notification.setStyle(new NotificationCompat.BigTextStyle().bigText("Permite identificar a localização dos técnicos para determinar a equipe mais próxima"));
     notification.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
-    final Notification notificacao = notification.build();
-
     // The notification id must be non-zero; reusing 1 updates the same notification on every
     // start.
-    startForeground(1, notificacao);
+    startForeground(1, notification.build());
   }
 
   public void stopSelfService() {
