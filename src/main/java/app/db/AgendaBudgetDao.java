@@ -40,8 +40,7 @@ public class AgendaBudgetDao {
      */
     public static void insertIfAbsent(
             SQLiteDatabase db, String agendaId, ContentValues contentValueOrcamento) {
-        Cursor orcamento;
-        orcamento = db.rawQuery("select agenda_id from " + TABLE_NAME + " WHERE agenda_id = ?",
+        Cursor orcamento = db.rawQuery("select agenda_id from " + TABLE_NAME + " WHERE agenda_id = ?",
                 new String[]{String.valueOf(agendaId)});
         boolean orcamentoExists = orcamento.getCount() > 0;
 

@@ -56,8 +56,8 @@ public class AgendaContactDao {
         return exists;
     }
 
-    public static void deleteByAgendaId(SQLiteDatabase readDatabase, String agendaId) {
-        readDatabase.delete(AgendaContactDao.TABLE_NAME,
+    public static void deleteByAgendaId(SQLiteDatabase writeDatabase, String agendaId) {
+        writeDatabase.delete(TABLE_NAME,
                 "agenda_id = ?",
                 new String[]{agendaId});
     }

@@ -12,8 +12,8 @@ import app.data.AgendaRecord;
 public class AgendaDao {
     static String TABLE_NAME = "agenda";
 
-    public static void deleteByAgendaId(SQLiteDatabase readDatabase, String agendaId) {
-        readDatabase.delete(TABLE_NAME,
+    public static void deleteByAgendaId(SQLiteDatabase writeDatabase, String agendaId) {
+        writeDatabase.delete(TABLE_NAME,
                 "agenda_id = ?",
                 new String[]{agendaId});
     }
@@ -23,8 +23,7 @@ public class AgendaDao {
      * non-positive row id.
      */
     public static Boolean insert(SQLiteDatabase database, ContentValues registro) {
-        String nullColumnHack = null;
-        long id = database.insertOrThrow(TABLE_NAME, nullColumnHack, registro);
+        long id = database.insertOrThrow(TABLE_NAME, null, registro);
 
         return id > 0;
     }

@@ -37,8 +37,7 @@ public class ServiceOrderDao {
      * Insert-only. An existing order for the agenda is never overwritten here.
      */
     public static void insertIfAbsent(SQLiteDatabase db, String agendaId, ContentValues contentValueOs) {
-        Cursor os;
-        os = db.rawQuery("select agenda_id from " + TABLE_NAME + " WHERE agenda_id = ?",
+        Cursor os = db.rawQuery("select agenda_id from " + TABLE_NAME + " WHERE agenda_id = ?",
                 new String[]{String.valueOf(agendaId)});
 
         boolean osExists = os.getCount() > 0;
