@@ -131,9 +131,9 @@ public class PairCollection
     // Only the array is new. Replacing entries in it does not affect this collection, but the
     // PairSequence objects are the same ones.
     final int length = pairs.length;
-    PairSequence[] pairRegister = new PairSequence[length];
-    System.arraycopy(pairs, 0, pairRegister, 0, length);
-    return pairRegister;
+    PairSequence[] copy = new PairSequence[length];
+    System.arraycopy(pairs, 0, copy, 0, length);
+    return copy;
   }
 
   @Override

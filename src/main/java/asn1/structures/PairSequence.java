@@ -7,14 +7,14 @@ import org.bouncycastle.asn1.ASN1Set;
 public class PairSequence
   extends ASN1Object
 {
-  private ASN1Set sequence;
+  private ASN1Set set;
 
   /**
    * Creates a PairSequence wrapping the given ASN.1 structure.
    */
-  private PairSequence(ASN1Set sequence)
+  private PairSequence(ASN1Set set)
   {
-    this.sequence = sequence;
+    this.set = set;
   }
 
 
@@ -41,22 +41,22 @@ public class PairSequence
   @Override
   public ASN1Primitive toASN1Primitive()
   {
-    return sequence;
+    return set;
   }
 
 
   /**
-   * An empty sequence gives null. Otherwise element 0 goes through Pair.fromObject, which throws
+   * An empty set gives null. Otherwise element 0 goes through Pair.fromObject, which throws
    * if that element is null.
    */
   public Pair getFirstPair()
   {
-    if (0 == sequence.size())
+    if (0 == set.size())
     {
       return null;
     }
 
-    return Pair.fromObject(sequence.getObjectAt(0));
+    return Pair.fromObject(set.getObjectAt(0));
   }
 
   /**
@@ -66,18 +66,18 @@ public class PairSequence
    */
   public Pair[] getPairs()
   {
-    int count = sequence.size();
+    int count = set.size();
     Pair[] pairs = new Pair[count];
-    // Elements are converted again on every call. An empty sequence gives a zero-length array.
+    // Elements are converted again on every call. An empty set gives a zero-length array.
     for (int iter = 0; iter != count; ++iter)
     {
-      pairs[iter] = Pair.fromObject(sequence.getObjectAt(iter));
+      pairs[iter] = Pair.fromObject(set.getObjectAt(iter));
     }
     return pairs;
   }
 
   public boolean hasMultiple()
   {
-    return sequence.size() > 1;
+    return set.size() > 1;
   }
 }
