@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class LocationPermissionHelper {
      * Monitoring counts as on only when MONITORAR is one of SettingsStore.activeValues and HORARIO
      * is non-empty. Settings must be loaded first.
      */
-    private static Boolean isMonitoringEnabled() {
+    private static boolean isMonitoringEnabled() {
         String monitorar = SettingsStore.getValue(appContext, "MONITORAR");
         String horario = SettingsStore.getValue(appContext, "HORARIO");
         return SettingsStore.activeValues.contains(monitorar) && !horario.isEmpty();
@@ -83,7 +84,7 @@ public class LocationPermissionHelper {
 
     private static void openAppSettings(Context context, DialogInterface dialogInterface, int i) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         // Needed because context may not be an Activity, and starting an activity from another
         // kind of context requires a new task.

@@ -157,7 +157,7 @@ public class MultiFocoCameraRollModule extends ReactContextBaseJavaModule {
       // so images of two folders with the same bucket name and file name keep their own file.
       String thumbName = "Thumb-" + folder + "_" + fileId + "_" + filename;
 
-      String uriThumb = getOrSaveUriThumb(path + thumbName, resolver, media.getLong(idIndex), photoUri);
+      String uriThumb = getOrSaveUriThumb(path + thumbName, resolver, fileId, photoUri);
 
       // Both branches advance the cursor, so the loop always ends.
       if (uriThumb.isEmpty()) {
