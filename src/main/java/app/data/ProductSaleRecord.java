@@ -27,14 +27,13 @@ public class ProductSaleRecord {
 			venda = info.optString("venda");
 			tipoDesconto = info.optInt("tipo_desconto");
 			valorDesconto = info.optString("valor_desconto");
-			info.optString("pdt_quant_uti"); // read but not stored
 		} catch (Exception e) {
 			Log.e("MultiFoco", "Error: ", e);
 		}
 	}
 
 	/**
-	 * Writes seven columns; nothing read from pdt_quant_uti reaches them.
+	 * Writes seven columns.
 	 */
 	public ContentValues toContentValues() {
 		ContentValues values = new ContentValues();
