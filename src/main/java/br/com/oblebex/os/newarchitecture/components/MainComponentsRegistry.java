@@ -13,7 +13,8 @@ public class MainComponentsRegistry {
 
     @DoNotStrip
     private MainComponentsRegistry(ComponentFactory componentFactory) {
-        mHybridData = initHybrid(componentFactory);    }
+        mHybridData = initHybrid(componentFactory);
+    }
 
     @DoNotStrip
     private native HybridData initHybrid(ComponentFactory componentFactory);
@@ -22,7 +23,8 @@ public class MainComponentsRegistry {
     public static MainComponentsRegistry register(ComponentFactory componentFactory) {
         // This is the only way to construct the class. The private constructor creates the native
         // half through initHybrid.
-        return new MainComponentsRegistry(componentFactory);    }
+        return new MainComponentsRegistry(componentFactory);
+    }
 
     static {
         // Runs when the class initialises, so the library is loaded before initHybrid can be
